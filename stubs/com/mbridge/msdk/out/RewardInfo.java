@@ -1,0 +1,5 @@
+// Stand-in for the MTG ad SDK.
+package com.mbridge.msdk.out;
+
+public class RewardInfo {
+}
