@@ -123,8 +123,7 @@ public class CSJ implements IAd {
                     }
                 });
                 // Notifies the page through JavaScript first, then the proxy.
-                String js = context.cacheAd();
-                context.callJsOnUiThread(js);
+                context.callJsOnUiThread(context.cacheAd());
                 proxy.callbackLoadSuccess();
             }
 

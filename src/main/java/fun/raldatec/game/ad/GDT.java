@@ -35,8 +35,7 @@ class GDT implements IAd {
             @Override
             public void onADLoad() {
                 Log.i("AAA", "gdt video loaded");
-                String js = context.cacheAd();
-                context.callJsOnUiThread(js);
+                context.callJsOnUiThread(context.cacheAd());
                 proxy.callbackLoadSuccess();
             }
 

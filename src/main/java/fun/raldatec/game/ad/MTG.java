@@ -45,8 +45,7 @@ public class MTG implements IAd {
             @Override
             public void onVideoLoadSuccess(MBridgeIds ids) {
                 Log.i("AAA", "mtd video loaded");
-                String js = context.cacheAd();
-                context.callJsOnUiThread(js);
+                context.callJsOnUiThread(context.cacheAd());
                 proxy.callbackLoadSuccess();
             }
 
