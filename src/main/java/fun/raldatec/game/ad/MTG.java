@@ -20,7 +20,7 @@ public class MTG implements IAd {
     private final MainActivity context;
     private final AdProxy proxy;
 
-    MBRewardVideoHandler reward;
+    MBRewardVideoHandler rewardVideoHandler;
     private boolean hasReward = false;
 
     MTG(MainActivity context, AdProxy proxy) {
@@ -35,8 +35,8 @@ public class MTG implements IAd {
         Map<String, String> map = sdk.getMBConfigurationMap("YOUR_MTG_APP_ID", "YOUR_MTG_APP_KEY");
         sdk.init(map, context);
 
-        reward = new MBRewardVideoHandler(context, "YOUR_MTG_PLACEMENT_ID", "YOUR_MTG_UNIT_ID");
-        reward.setRewardVideoListener(new RewardVideoListener() {
+        rewardVideoHandler = new MBRewardVideoHandler(context, "YOUR_MTG_PLACEMENT_ID", "YOUR_MTG_UNIT_ID");
+        rewardVideoHandler.setRewardVideoListener(new RewardVideoListener() {
             @Override
             public void onLoadSuccess(MBridgeIds ids) {
             }
@@ -91,14 +91,14 @@ public class MTG implements IAd {
 
     @Override
     public void load() {
-        reward.setRewardPlus(true);
-        reward.load();
+        rewardVideoHandler.setRewardPlus(true);
+        rewardVideoHandler.load();
     }
 
     @Override
     public void show() {
         // Cleared so that only completion of this playback grants a reward.
         hasReward = false;
-        reward.show();
+        rewardVideoHandler.show();
     }
 }
